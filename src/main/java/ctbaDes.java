@@ -45,25 +45,22 @@ public class ctbaDes {
     }
     public static String encryptData(String userKey,String piEncData)
     {
-        String piDecData = "";
+        String sCipherData = "";
         String key = userKey;
-        String sEncData = piEncData;
-        String sDecData = null;
-        if (sEncData != null) {
+        if (piEncData != null) {
             try {
                 SecretKeySpec sksSpec = new SecretKeySpec(key.getBytes(), "DESede");
                 Cipher cipher = Cipher.getInstance("DESede/ECB/PKCS5Padding");
 
                 cipher.init(Cipher.ENCRYPT_MODE, sksSpec);
                 
-                final byte[] finalsDecBytes = cipher.doFinal(sEncData.getBytes());
-                sDecData = Base64.getMimeEncoder().encodeToString(finalsDecBytes);  
-                piDecData = sDecData;
+                final byte[] cipherBytes = cipher.doFinal(piEncData.getBytes());
+                sCipherData = Base64.getMimeEncoder().encodeToString(cipherBytes);  
             } catch (Exception ex) {
                 ex.printStackTrace();
             }            
         }
-        return piDecData;
+        return sCipherData;
     }
 
     public static String decryptData(String userKey,String piEncData) {
